@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stores the centre and radius already scaled to the screen, so callers pass layout coordinates.
+ */
+public class Circle {
+    public float centerX, centerY, radius;
+
+    public Circle(float cx, float cy, float rad) {
+        centerX = cx * ScreenConfig.scaleX;
+        centerY = cy * ScreenConfig.scaleY;
+        radius = rad * ScreenConfig.scaleY;
+    }
+
+    public boolean contains(float touchX, float touchY) {
+        boolean toReturn = false;
+        // Compares squared distances to avoid a square root; a point exactly on the edge counts as
+        // inside.
+        float distanceSquared = (centerX - touchX) * (centerX - touchX) + (centerY - touchY) * (centerY - touchY);
+        if (distanceSquared <= radius * radius) {
+            toReturn = true;
+        }
+
+        return toReturn;
+    }
+}
