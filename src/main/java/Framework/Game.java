@@ -58,7 +58,7 @@ public class Game extends MIDlet
 	{
 	}
 
-	protected void destroyApp(boolean x)
+	protected void destroyApp(boolean x) throws MIDletStateChangeException
 	{
 
 	}

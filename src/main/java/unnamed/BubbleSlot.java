@@ -89,7 +89,7 @@ public class BubbleSlot{
                 break;
             case 1:
                 for (int i = 0; i < 4; i++) {
-                    this.items[i].render(g);
+                    this.items[i].paint(g);
                 }
                 break;
         }

@@ -114,7 +114,7 @@ public class GameEngine implements Runnable {
         }
     }
 
-    public void pointerPressed(int x, int y) {
+    public void pointerDragged(int x, int y) {
         synchronized (screens) {
             if (!screens.isEmpty())
                 ((InputListener) screens.lastElement()).pointerDragged(x, y);
@@ -128,7 +128,7 @@ public class GameEngine implements Runnable {
         }
     }
 
-    public void pointerClicked(int x, int y) {
+    public void pointerPressed(int x, int y) {
         synchronized (screens) {
             if (!screens.isEmpty())
                 ((InputListener) screens.lastElement()).pointerPressed(x, y);

@@ -48,7 +48,7 @@ public class LevelMenuScreen implements InputListener {
         else if (this.retryBounds.contains(x, y)){
             this.engine.popScreen(this);
             // Reloads the same world and level from the current grid header.
-            this.levelScreen.loadLevel(this.levelScreen.level.grid.header[0], this.levelScreen.level.grid.header[1]);
+            this.levelScreen.loadLevel(this.levelScreen.level.level.header[0], this.levelScreen.level.level.header[1]);
             this.engine.resume();
         }
     }
@@ -103,7 +103,7 @@ public class LevelMenuScreen implements InputListener {
                 switch (this.selection){
                     case 0:
                         this.engine.popScreen(this);
-                        this.levelScreen.loadLevel(this.levelScreen.level.grid.header[0], this.levelScreen.level.grid.header[1]);
+                        this.levelScreen.loadLevel(this.levelScreen.level.level.header[0], this.levelScreen.level.level.header[1]);
                         this.engine.resume();
                         break;
                     case 1:
