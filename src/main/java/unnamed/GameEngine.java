@@ -85,8 +85,8 @@ public class GameEngine implements Runnable {
             for (Enumeration e = screens.elements(); e.hasMoreElements();) {
                 ((InputListener) e.nextElement()).paint(g);
             }
-            canvas.flushGraphics();
         }
+        canvas.flushGraphics();
     }
 
     public void update() {
