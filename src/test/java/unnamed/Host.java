@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import Framework.Game;
+
+/**
+ * Test helper: starts the MIDlet in the host's headless runner (one device a JVM) and builds
+ * GameEngines on it that a test drives frame by frame.
+ */
+class Host {
+
+    static Game game;
+
+    /** Starts Framework.Game on the device that the host options name. */
+    static Game start(String... device) throws Exception {
+        String[] args = new String[device.length + 2];
+        args[0] = "--usesystemclassloader";
+        System.arraycopy(device, 0, args, 1, device.length);
+        args[args.length - 1] = "Framework.Game";
+        Headless.main(args);
+        game = (Game) MIDletBridge.getCurrentMIDlet();
+        return game;
+    }
+
+    /** The engine that the Game runs on its own thread. */
+    static GameEngine ownEngine() throws Exception {
+        Field field = Game.class.getDeclaredField("screens");
+        field.setAccessible(true);
+        return (GameEngine) field.get(game);
+    }
+
+    /** A new engine on the running Game; the Game's own loop is paused so only the test drives. */
+    static GameEngine engine() throws Exception {
+        ownEngine().pause();
+        Thread.sleep(100);
+        return new GameEngine(game);
+    }
+
+    static Object top(GameEngine engine) {
+        synchronized (engine.screens) {
+            return engine.screens.isEmpty() ? null : engine.screens.lastElement();
+        }
+    }
+
+    /** Runs that many frames of the engine. */
+    static void frames(GameEngine engine, int count) {
+        for (int i = 0; i < count; i++) {
+            engine.update();
+        }
+    }
+}
