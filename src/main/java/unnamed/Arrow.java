@@ -17,8 +17,8 @@ public class Arrow {
     PointF pos;
 
     /**
-     * The hit circle is built from the unscaled position; Circle then multiplies it and the radius
-     * by the scale factors once more.
+     * The hit circle starts at pos, which is already in screen pixels, so it is set there after
+     * Circle has scaled what it was given.
      */
     public Arrow(BubbleSlot parent, int play_dir) {
 
@@ -32,6 +32,8 @@ public class Arrow {
         else {
             hitCircle = new Circle((int) pos.x, (int) pos.y, 7 * 1);
         }
+        hitCircle.centerX = pos.x;
+        hitCircle.centerY = pos.y;
 
         image = null;
         state = 0;

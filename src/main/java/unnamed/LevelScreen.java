@@ -53,14 +53,14 @@ public class LevelScreen implements InputListener
 			case 0:
 				break;
 			case 2:
-				screens.pushScreen(new ResultScreen(screens, 7, this));
+				screens.pushScreen(new LevelMenuScreen(screens, 8, this));
 				if (ScreenConfig.usesPointer)
 				{
 					screens.pause();
 				}
 				break;
 			case 1:
-				screens.pushScreen(new LevelMenuScreen(screens, 8, this));
+				screens.pushScreen(new ResultScreen(screens, 7, this));
 				if (ScreenConfig.usesPointer)
 				{
 					screens.pause();
@@ -124,13 +124,11 @@ public class LevelScreen implements InputListener
 		level.paint(graph);
 		if (!ScreenConfig.isSmallScreen)
 		{
-			// The label shows header[1] before header[0], while loadLevel takes header[0] as the
-			// world.
-			hud.drawText("LEVEL:" + level.level.header[1] + "-" + level.level.header[0], (int) (150 * ScreenConfig.scaleX), 3, graph);
+			hud.drawText("LEVEL:" + level.level.header[0] + "-" + level.level.header[1], (int) (150 * ScreenConfig.scaleX), 3, graph);
 		}
 		else
 		{
-			hud.drawText("LEVEL:" + level.level.header[1] + "-" + level.level.header[0], (int) (150 * ScreenConfig.scaleX + 40), 3, graph);
+			hud.drawText("LEVEL:" + level.level.header[0] + "-" + level.level.header[1], (int) (150 * ScreenConfig.scaleX + 40), 3, graph);
 		}
 		hud.drawText("TOUCHES:" + level.shotCount + "/" + level.level.header[2], 3, 3, graph);
 		if (!ScreenConfig.usesPointer && state == 0)
@@ -187,16 +185,16 @@ public class LevelScreen implements InputListener
 			switch (keyCode)
 			{
 				case 1:
-					level.selectRight();
+					level.selectUp();
 					break;
 				case 2:
 					level.selectLeft();
 					break;
 				case 5:
-					level.selectDown();
+					level.selectRight();
 					break;
 				case 6:
-					level.selectUp();
+					level.selectDown();
 					break;
 				case 8:
 					if (level.canShoot())

@@ -46,6 +46,20 @@ class Host {
         }
     }
 
+    /** A tap at a screen point, then frames enough for its arrows to land and the level to settle. */
+    static void tap(GameEngine engine, int x, int y) {
+        engine.pointerPressed(x, y);
+        frames(engine, 60);
+    }
+
+    /** A key press and release on the canvas, as the host hands them on, then one frame. */
+    static void key(GameEngine engine, int gameAction) {
+        int keyCode = engine.canvas.getKeyCode(gameAction);
+        engine.canvas.keyPressed(keyCode);
+        engine.canvas.keyReleased(keyCode);
+        frames(engine, 1);
+    }
+
     /** Runs that many frames of the engine. */
     static void frames(GameEngine engine, int count) {
         for (int i = 0; i < count; i++) {
