@@ -117,8 +117,9 @@ public class Stage {
                             break;
                         }
                     }
-                } else {
-                    // Pick any free normal bubble (guaranteed to be the only one)
+                }
+                if (selected == null) {
+                    // Otherwise pick any free normal bubble
                     for (int i = 0, sz = bubbles.size(); i < sz; ++i) {
                         BubbleSlot b = (BubbleSlot) bubbles.elementAt(i);
                         if (b.state == 0) {

@@ -52,18 +52,28 @@ class Host {
         frames(engine, 60);
     }
 
-    /** A key press and release on the canvas, as the host hands them on, then one frame. */
+    /** A press and release of the key for a game action, as the host hands them on, then frames. */
     static void key(GameEngine engine, int gameAction) {
-        int keyCode = engine.canvas.getKeyCode(gameAction);
-        engine.canvas.keyPressed(keyCode);
-        engine.canvas.keyReleased(keyCode);
-        frames(engine, 1);
+        rawKey(engine, engine.canvas.getKeyCode(gameAction));
     }
 
-    /** Runs that many frames of the engine. */
+    static void rawKey(GameEngine engine, int keyCode) {
+        engine.canvas.keyPressed(keyCode);
+        engine.canvas.keyReleased(keyCode);
+        frames(engine, 60);
+    }
+
+    /** Runs that many frames of the engine, each updated and drawn. */
     static void frames(GameEngine engine, int count) {
         for (int i = 0; i < count; i++) {
             engine.update();
+            engine.render(engine.backBuffer);
         }
+    }
+
+    /** Sets the saved progress: the furthest pack and the furthest level in it. */
+    static void progress(int world, int level) throws Exception {
+        SaveStore.writeSlot("BubbleBoom", 0, SaveStore.toBytes(world));
+        SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(level));
     }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class KeypadBoardTest {
 
+    @BeforeClass
+    public static void startKeypadPhone() throws Exception {
+        Host.start("--device", "keypad/device.xml");
+    }
+
     @Test
     public void eachDirectionKeyMovesTheHighlightThatWay() throws Exception {
-        Host.start("--device", "keypad/device.xml");
         GameEngine engine = Host.engine();
         // Level 1-3: bubbles at (0,0), (0,2) and (4,0); the first one starts highlighted.
         LevelScreen level = new LevelScreen(engine, 1, 3);
@@ -24,6 +30,22 @@ public class KeypadBoardTest {
         assertCell(level, 4, 0);
         Host.key(engine, Canvas.UP);
         assertCell(level, 0, 0);
+    }
+
+    @Test
+    public void fireTouchesTheHighlightedBubbleAndTheHighlightMovesOnAfterABurst() throws Exception {
+        GameEngine engine = Host.engine();
+        // Level 1-2: a blue bubble at (0,2) and green ones at (1,3) and (2,0), none in line.
+        LevelScreen level = new LevelScreen(engine, 1, 2);
+        engine.pushScreen(level);
+
+        Host.key(engine, Canvas.FIRE);
+        assertEquals(1, level.level.shotCount);
+        assertEquals(1, ((BubbleSlot) level.level.bubbles.elementAt(0)).state);
+        assertCell(level, 1, 3);
+        Host.key(engine, Canvas.FIRE);
+        assertEquals(0, level.level.selected.kind); // green stepped to blue
+        assertTrue(level.level.selected.highlighted);
     }
 
     private static void assertCell(LevelScreen level, int row, int column) {
