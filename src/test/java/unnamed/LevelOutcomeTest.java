@@ -9,7 +9,7 @@ import org.junit.Test;
 /** Level 1-1 holds three green bubbles in row 2, columns 1 to 3, with a limit of three touches. */
 public class LevelOutcomeTest {
 
-    static final int ROW_2 = 157, COLUMN_1 = 67, COLUMN_2 = 117;
+    static final int ROW_2 = 157, COLUMN_1 = 67, COLUMN_2 = 117, PAUSE = 225, PAUSE_ROW = 385;
 
     @BeforeClass
     public static void startTouchPhone() throws Exception {
@@ -48,5 +48,28 @@ public class LevelOutcomeTest {
         assertEquals(0, level.level.shotCount);
         assertEquals(3, level.level.bubbles.size());
         assertEquals(0, level.state);
+    }
+
+    @Test
+    public void pauseResumesRestartsWithNoTouchesUsedAndLeavesForTheMenu() throws Exception {
+        GameEngine engine = Host.engine();
+        LevelScreen level = new LevelScreen(engine, 1, 1);
+        engine.pushScreen(level);
+        Host.tap(engine, COLUMN_1, ROW_2);
+        Host.tap(engine, PAUSE, PAUSE_ROW);
+        assertTrue(Host.top(engine) instanceof PauseScreen);
+        Host.tap(engine, 49, 244); // resume
+        assertTrue(Host.top(engine) == level);
+        assertEquals(1, level.level.shotCount);
+
+        Host.tap(engine, PAUSE, PAUSE_ROW);
+        Host.tap(engine, 104, 244); // restart
+        assertTrue(Host.top(engine) == level);
+        assertEquals(0, level.level.shotCount);
+
+        Host.tap(engine, PAUSE, PAUSE_ROW);
+        Host.tap(engine, 159, 244); // menu
+        assertTrue(Host.top(engine) instanceof MainMenuScreen);
+        assertEquals(1, engine.screens.size());
     }
 }
