@@ -155,7 +155,7 @@ public class LevelSelectScreen implements InputListener{
                     this.cursorRow--;
                 }
                 else
-                    this.cursorRow = max2;
+                    this.cursorRow = this.cursorCol <= max1 ? max2 : max2 - 1;
                 break;
             case 5:
                 // Full rows wrap across all 5 columns. The last row stops at max1 and then wraps

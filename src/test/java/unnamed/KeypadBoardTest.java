@@ -48,6 +48,31 @@ public class KeypadBoardTest {
         assertTrue(level.level.selected.highlighted);
     }
 
+    @Test
+    public void upFromTheTopRowOfTheLevelGridStaysOnUnlockedLevels() throws Exception {
+        Host.progress(1, 7);
+        GameEngine engine = Host.engine();
+        LevelSelectScreen grid = new LevelSelectScreen(engine, 2, 1);
+        engine.pushScreen(grid);
+
+        Host.key(engine, Canvas.RIGHT);
+        assertEquals(2, cursorLevel(grid));
+        Host.key(engine, Canvas.UP); // wraps to the row of the last unlocked level
+        assertEquals(7, cursorLevel(grid));
+        Host.key(engine, Canvas.UP);
+        Host.key(engine, Canvas.RIGHT);
+        Host.key(engine, Canvas.RIGHT);
+        assertEquals(4, cursorLevel(grid));
+        Host.key(engine, Canvas.UP); // level 9 below is locked
+        assertEquals(4, cursorLevel(grid));
+        Host.key(engine, Canvas.FIRE);
+        assertEquals(4, ((LevelScreen) Host.top(engine)).level.level.header[1]);
+    }
+
+    private static int cursorLevel(LevelSelectScreen grid) {
+        return grid.levelButtons[grid.cursorRow][grid.cursorCol].index;
+    }
+
     private static void assertCell(LevelScreen level, int row, int column) {
         assertEquals(row, level.level.selected.cell.x);
         assertEquals(column, level.level.selected.cell.y);
