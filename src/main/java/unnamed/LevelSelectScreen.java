@@ -134,8 +134,8 @@ public class LevelSelectScreen implements InputListener{
     @Override
     public void keyReleased(int keyCode) {
         // max1 and max2 are the column and row of the last unlocked level. With 12 unlocked: 11 %
-        // 5 = 1 and 11 / 5 = 2, so row 2, column 1.
-        int extraRows = this.unlockedLevels - 1;
+        // 5 = 1 and 11 / 5 = 2, so row 2, column 1. With none unlocked the cursor stays on level 1.
+        int extraRows = Math.max(this.unlockedLevels - 1, 0);
         int max1 = extraRows % 5;
         int max2 = extraRows / 5;
 

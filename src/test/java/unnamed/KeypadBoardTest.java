@@ -69,6 +69,18 @@ public class KeypadBoardTest {
         assertEquals(4, ((LevelScreen) Host.top(engine)).level.level.header[1]);
     }
 
+    @Test
+    public void leftAndUpOnALevelGridWithUnreadableProgressKeepTheCursorOnTheGrid() throws Exception {
+        SaveStore.writeSlot("BubbleBoom", 1, new byte[0]); // slot 1 no longer reads as a number
+        GameEngine engine = Host.engine();
+        LevelSelectScreen grid = new LevelSelectScreen(engine, 2, 1);
+        engine.pushScreen(grid);
+
+        Host.key(engine, Canvas.LEFT);
+        Host.key(engine, Canvas.UP);
+        assertEquals(1, cursorLevel(grid));
+    }
+
     private static int cursorLevel(LevelSelectScreen grid) {
         return grid.levelButtons[grid.cursorRow][grid.cursorCol].index;
     }
