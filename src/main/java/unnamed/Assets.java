@@ -139,8 +139,9 @@ public class Assets
                     }
             }
         }
-        public void loadHelpAssets(){
-            
+        public void unloadAbout(){
+            aboutBackground=null;
+            bigFont=null;
         }
 	public void loadGuideAssets()
         {

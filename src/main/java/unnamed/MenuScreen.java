@@ -74,10 +74,10 @@ public class MenuScreen implements InputListener {
     }
 
     /**
-     * Leaving this screen loads the help assets and asks for a collection to reclaim memory.
+     * Leaving this screen unloads the about assets and asks for a collection to reclaim memory.
      */
     public void dispose() {
-        Assets.getInstance().loadHelpAssets();
+        Assets.getInstance().unloadAbout();
         Runtime.getRuntime().gc();
     }
 
