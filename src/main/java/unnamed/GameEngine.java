@@ -103,14 +103,14 @@ public class GameEngine implements Runnable {
     public void keyReleased(int keyCode) {
         synchronized (screens) {
             if (!screens.isEmpty())
-                ((InputListener) screens.lastElement()).keyPressed(keyCode);
+                ((InputListener) screens.lastElement()).keyReleased(keyCode);
         }
     }
 
     public void keyPressed(int keyCode) {
         synchronized (screens) {
             if (!screens.isEmpty())
-                ((InputListener) screens.lastElement()).keyReleased(keyCode);
+                ((InputListener) screens.lastElement()).keyPressed(keyCode);
         }
     }
 

@@ -69,11 +69,11 @@ public class InfoScreen implements InputListener {
     }
 
     @Override
-    public void keyPressed(int keyCode) {
+    public void keyReleased(int keyCode) {
     }
 
     @Override
-    public void keyReleased(int keyCode) {
+    public void keyPressed(int keyCode) {
         // Keys 0 and 8 both return to the main menu; any other key is ignored.
         switch(keyCode){
             case 0:

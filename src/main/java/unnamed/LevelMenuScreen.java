@@ -78,12 +78,12 @@ public class LevelMenuScreen implements InputListener {
     }
 
     @Override
-    public void keyPressed(int keyCode) {
+    public void keyReleased(int keyCode) {
 
     }
 
     @Override
-    public void keyReleased(int keyCode) {
+    public void keyPressed(int keyCode) {
         switch(keyCode){
             case 2:
                 // Keys 2 and 5 both simply toggle between the two buttons.

@@ -184,11 +184,11 @@ public class LevelPackScreen implements InputListener
 		Runtime.getRuntime().gc();
 	}
 
-	public void keyPressed(int keyCode)
+	public void keyReleased(int keyCode)
 	{
 	}
 
-	public void keyReleased(int keyCode)
+	public void keyPressed(int keyCode)
 	{
 		switch (keyCode)
 		{

@@ -173,11 +173,11 @@ public class LevelScreen implements InputListener
 		Runtime.getRuntime().gc();
 	}
 
-	public void keyPressed(int keyCode)
+	public void keyReleased(int keyCode)
 	{
 	}
 
-	public void keyReleased(int keyCode)
+	public void keyPressed(int keyCode)
 	{
 		// Key input is ignored while shots are still in flight.
 		if (level.noShotsInFlight())

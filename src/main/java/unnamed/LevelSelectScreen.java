@@ -127,12 +127,12 @@ public class LevelSelectScreen implements InputListener{
     }
 
     @Override
-    public void keyPressed(int keyCode) {
+    public void keyReleased(int keyCode) {
 
     }
 
     @Override
-    public void keyReleased(int keyCode) {
+    public void keyPressed(int keyCode) {
         // max1 and max2 are the column and row of the last unlocked level. With 12 unlocked: 11 %
         // 5 = 1 and 11 / 5 = 2, so row 2, column 1. With none unlocked the cursor stays on level 1.
         int extraRows = Math.max(this.unlockedLevels - 1, 0);

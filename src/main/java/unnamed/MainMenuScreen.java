@@ -137,12 +137,12 @@ public class MainMenuScreen implements InputListener {
     }
 
     @Override
-    public void keyPressed(int keyCode) {
+    public void keyReleased(int keyCode) {
 
     }
 
     @Override
-    public void keyReleased(int keyCode) {
+    public void keyPressed(int keyCode) {
         switch(keyCode){
             case 8:
                 switch(this.selection){

@@ -81,10 +81,10 @@ public class MenuScreen implements InputListener {
         Runtime.getRuntime().gc();
     }
 
-    public void keyPressed(int keyCode) {
+    public void keyReleased(int keyCode) {
     }
 
-    public void keyReleased(int keyCode) {
+    public void keyPressed(int keyCode) {
 
         switch (keyCode) {
             case Canvas.FIRE:

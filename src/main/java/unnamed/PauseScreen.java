@@ -96,11 +96,11 @@ public class PauseScreen implements InputListener
 		Runtime.getRuntime().gc();
 	}
 
-	public void keyPressed(int keyCode)
+	public void keyReleased(int keyCode)
 	{
 	}
 
-	public void keyReleased(int keyCode)
+	public void keyPressed(int keyCode)
 	{
 		switch (keyCode)
 		{

@@ -128,11 +128,11 @@ public class ResultScreen implements InputListener {
     }
 
     @Override
-    public void keyPressed(int keyCode) {
+    public void keyReleased(int keyCode) {
     }
 
     @Override
-    public void keyReleased(int keyCode) {
+    public void keyPressed(int keyCode) {
         switch(keyCode){
             // Keys 2 and 5 cycle the selection through 0..2, wrapping at both ends.
             case 2:

@@ -64,11 +64,11 @@ public class SplashScreen implements InputListener
 		Runtime.getRuntime().gc();
 	}
 
-	public void keyPressed(int keyCode)
+	public void keyReleased(int keyCode)
 	{
 	}
 
-	public void keyReleased(int keyCode)
+	public void keyPressed(int keyCode)
 	{
 	}
 }
