@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -74,13 +75,13 @@ public class InfoScreen implements InputListener {
 
     @Override
     public void keyPressed(int keyCode) {
-        // Keys 0 and 8 both return to the main menu; any other key is ignored.
+        // A key with no game action (0) and FIRE return to the main menu; other keys are ignored.
         switch(keyCode){
             case 0:
                 this.engine.popScreen(this);
                 this.engine.pushScreen(new MainMenuScreen(this.engine));
                 break;
-            case 8:
+            case Canvas.FIRE:
                 this.engine.popScreen(this);
                 this.engine.pushScreen(new MainMenuScreen(this.engine));
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -85,21 +86,21 @@ public class LevelMenuScreen implements InputListener {
     @Override
     public void keyPressed(int keyCode) {
         switch(keyCode){
-            case 2:
-                // Keys 2 and 5 both simply toggle between the two buttons.
+            case Canvas.LEFT:
+                // LEFT and RIGHT both simply toggle between the two buttons.
                 if(this.selection == 1)
                     this.selection--;
                 else
                     this.selection = 1;
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 if(this.selection == 0)
                     this.selection++;
                 else
                     this.selection = 0;
                 break;
 
-            case 8:
+            case Canvas.FIRE:
                 switch (this.selection){
                     case 0:
                         this.engine.popScreen(this);

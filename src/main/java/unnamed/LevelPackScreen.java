@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -196,20 +197,20 @@ public class LevelPackScreen implements InputListener
 				screens.pushScreen(new MainMenuScreen(screens));
 				screens.popScreen(this);
 				break;
-			// Key 6 moves down and key 1 moves up, both wrapping between 1 and 6.
-			case 6:
+			// DOWN moves down and UP moves up, both wrapping between 1 and 6.
+			case Canvas.DOWN:
 				if (selected >= 1 && selected <= 5)
 					selected++;
 				else
 					selected = 1;
 				break;
-			case 1:
+			case Canvas.UP:
 				if (selected <= 6 && selected >= 2)
 					selected--;
 				else
 					selected = 6;
 				break;
-			case 8:
+			case Canvas.FIRE:
 				switch (selected)
 				{
 					case 1:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStoreException;
 
@@ -184,19 +185,19 @@ public class LevelScreen implements InputListener
 		{
 			switch (keyCode)
 			{
-				case 1:
+				case Canvas.UP:
 					level.selectUp();
 					break;
-				case 2:
+				case Canvas.LEFT:
 					level.selectLeft();
 					break;
-				case 5:
+				case Canvas.RIGHT:
 					level.selectRight();
 					break;
-				case 6:
+				case Canvas.DOWN:
 					level.selectDown();
 					break;
-				case 8:
+				case Canvas.FIRE:
 					if (level.canShoot())
 					{
 						// The shot is counted even when nothing is selected.
@@ -212,7 +213,7 @@ public class LevelScreen implements InputListener
 						}
 					}
 					break;
-				// Key code 0 requests the pause overlay.
+				// Key code 0 (no game action, such as a soft key) requests the pause overlay.
 				case 0:
 					this.state = 3;
 					break;

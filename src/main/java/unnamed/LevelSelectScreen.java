@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -144,20 +145,20 @@ public class LevelSelectScreen implements InputListener{
                 this.engine.pushScreen(new LevelPackScreen(this.engine, 2));
                 this.engine.popScreen(this);
                 break;
-            case 8:
+            case Canvas.FIRE:
                     // The level is launched without an unlock check; the arrow keys are what keep
                     // the cursor on unlocked cells.
                     this.engine.pushScreen(new LevelScreen(this.engine, this.worldIndex, this.levelButtons[this.cursorRow][this.cursorCol].index));
                     this.engine.popScreen(this);
                 break;
-            case 1:
+            case Canvas.UP:
                 if (this.cursorRow <= 5 && this.cursorRow >= 1) {
                     this.cursorRow--;
                 }
                 else
                     this.cursorRow = this.cursorCol <= max1 ? max2 : max2 - 1;
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 // Full rows wrap across all 5 columns. The last row stops at max1 and then wraps
                 // to 0.
                 if (this.cursorRow < max2) {
@@ -173,7 +174,7 @@ public class LevelSelectScreen implements InputListener{
                     this.cursorCol = 0;
                 }
                 break;
-            case 6:
+            case Canvas.DOWN:
                 if (this.cursorRow < max2 && this.cursorCol <= max1) {
                     if (this.cursorRow >= 0 && this.cursorRow <= 4)
                         this.cursorRow++;
@@ -187,7 +188,7 @@ public class LevelSelectScreen implements InputListener{
                     this.cursorRow = 0;
                 }
                 break;
-            case 2:
+            case Canvas.LEFT:
                 if(this.cursorCol >= 1 && this.cursorCol <= 4)
                     this.cursorCol--;
                 else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStoreException;
 
@@ -144,7 +145,7 @@ public class MainMenuScreen implements InputListener {
     @Override
     public void keyPressed(int keyCode) {
         switch(keyCode){
-            case 8:
+            case Canvas.FIRE:
                 switch(this.selection){
                     case 0x00:
                         this.engine.pushScreen(new LevelPackScreen(this.engine, 0x02));
@@ -165,20 +166,20 @@ public class MainMenuScreen implements InputListener {
                     break;
                 }
                 break;
-            case 1:
-                // Keys 1 and 6 cycle the selection through 0..3, wrapping at both ends.
+            case Canvas.UP:
+                // UP and DOWN cycle the selection through 0..3, wrapping at both ends.
                 if(this.selection <= 3 && this.selection >= 1)
                     this.selection--;
                 else
                     this.selection = 3;
                 break;
-            case 6:
+            case Canvas.DOWN:
                 if(this.selection >= 0 && this.selection <= 2)
                     this.selection++;
                 else
                     this.selection = 0;
                 break;
-            // Key 0 exits the game from the menu.
+            // A key with no game action (0), such as a soft key, exits the game from the menu.
             case 0:
                 this.engine.game.exit(true);
             default:

@@ -92,7 +92,7 @@ public class MenuScreen implements InputListener {
                 manager.pushScreen(new MainMenuScreen(manager));
                 break;
 
-            // Key code 0 is handled like FIRE and also returns to the main menu.
+            // Key code 0 (no game action) is handled like FIRE and also returns to the main menu.
             case 0:
                 manager.popScreen(this);
                 manager.pushScreen(new MainMenuScreen(manager));

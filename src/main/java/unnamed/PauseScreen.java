@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class PauseScreen implements InputListener
@@ -104,8 +105,8 @@ public class PauseScreen implements InputListener
 	{
 		switch (keyCode)
 		{
-			// Key codes 5 and 2 step the choice right and left, wrapping across the three buttons.
-			case 5:
+			// RIGHT and LEFT step the choice right and left, wrapping across the three buttons.
+			case Canvas.RIGHT:
 				if (selected == 0 || selected == 1)
 				{
 					selected++;
@@ -115,7 +116,7 @@ public class PauseScreen implements InputListener
 					selected = 0;
 				}
 				break;
-			case 2:
+			case Canvas.LEFT:
 				if (selected == 2 || selected == 1)
 				{
 					selected--;
@@ -125,8 +126,8 @@ public class PauseScreen implements InputListener
 					selected = 2;
 				}
 				break;
-			// Key code 8 triggers the chosen button, with the same actions as a pointer press.
-			case 8:
+			// FIRE triggers the chosen button, with the same actions as a pointer press.
+			case Canvas.FIRE:
 				switch (selected)
 				{
 					case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStoreException;
 
@@ -134,21 +135,21 @@ public class ResultScreen implements InputListener {
     @Override
     public void keyPressed(int keyCode) {
         switch(keyCode){
-            // Keys 2 and 5 cycle the selection through 0..2, wrapping at both ends.
-            case 2:
+            // LEFT and RIGHT cycle the selection through 0..2, wrapping at both ends.
+            case Canvas.LEFT:
                 if(this.selection == 1 || this.selection == 2)
                     this.selection--;
                 else
                     this.selection = 2;
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 if(this.selection == 0 || this.selection == 1)
                     this.selection++;
                 else
                     this.selection = 0;
                 break;
 
-            case 8:
+            case Canvas.FIRE:
                 switch (this.selection){
                     case 0:
                         this.engine.popScreen(this);
