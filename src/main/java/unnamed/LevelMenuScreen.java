@@ -49,7 +49,7 @@ public class LevelMenuScreen implements InputListener {
         else if (this.retryBounds.contains(x, y)){
             this.engine.popScreen(this);
             // Reloads the same world and level from the current grid header.
-            this.levelScreen.loadLevel(this.levelScreen.level.level.header[0], this.levelScreen.level.level.header[1]);
+            this.levelScreen.loadLevel(this.levelScreen.stage.level.header[0], this.levelScreen.stage.level.header[1]);
             this.engine.resume();
         }
     }
@@ -104,7 +104,7 @@ public class LevelMenuScreen implements InputListener {
                 switch (this.selection){
                     case 0:
                         this.engine.popScreen(this);
-                        this.levelScreen.loadLevel(this.levelScreen.level.level.header[0], this.levelScreen.level.level.header[1]);
+                        this.levelScreen.loadLevel(this.levelScreen.stage.level.header[0], this.levelScreen.stage.level.header[1]);
                         this.engine.resume();
                         break;
                     case 1:

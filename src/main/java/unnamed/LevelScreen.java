@@ -11,7 +11,7 @@ public class LevelScreen implements InputListener
 	HitBox pauseButton;
 	//0 play, 1 completed, 2 failed, 3 pause
 	int state;
-	Stage level;
+	Stage stage;
 	PointF touchPoint;
 
 	public LevelScreen(GameEngine screens, int world, int number)
@@ -30,17 +30,17 @@ public class LevelScreen implements InputListener
 	 */
 	public void loadLevel(int world, int number)
 	{
-		if (level != null)
+		if (stage != null)
 		{
-			level = null;
-			level = new Stage();
+			stage = null;
+			stage = new Stage();
 		}
 		else
 		{
-			level = new Stage();
+			stage = new Stage();
 		}
-		level.loadLevel("/maps/" + world + "-" + number + ".txt");
-		level.buildBoard();
+		stage.loadLevel("/maps/" + world + "-" + number + ".txt");
+		stage.buildBoard();
 		this.state = 0;
 	}
 
@@ -76,7 +76,7 @@ public class LevelScreen implements InputListener
 				break;
 		}
 		// The stage keeps updating even while an overlay is pushed.
-		this.level.update(frame);
+		this.stage.update(frame);
 		try
 		{
 			updateState();
@@ -91,7 +91,7 @@ public class LevelScreen implements InputListener
 	{
 		// Result 0 becomes failed and result 2 becomes completed; any other result keeps the
 		// current state.
-		switch (level.getResult())
+		switch (stage.getResult())
 		{
 			case 0:
 				state = 2;
@@ -122,16 +122,16 @@ public class LevelScreen implements InputListener
 		{
 			graph.drawImage(Assets.getInstance().background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
-		level.paint(graph);
+		stage.paint(graph);
 		if (!ScreenConfig.isSmallScreen)
 		{
-			hud.drawText("LEVEL:" + level.level.header[0] + "-" + level.level.header[1], (int) (150 * ScreenConfig.scaleX), 3, graph);
+			hud.drawText("LEVEL:" + stage.level.header[0] + "-" + stage.level.header[1], (int) (150 * ScreenConfig.scaleX), 3, graph);
 		}
 		else
 		{
-			hud.drawText("LEVEL:" + level.level.header[0] + "-" + level.level.header[1], (int) (150 * ScreenConfig.scaleX + 40), 3, graph);
+			hud.drawText("LEVEL:" + stage.level.header[0] + "-" + stage.level.header[1], (int) (150 * ScreenConfig.scaleX + 40), 3, graph);
 		}
-		hud.drawText("TOUCHES:" + level.shotCount + "/" + level.level.header[2], 3, 3, graph);
+		hud.drawText("TOUCHES:" + stage.shotCount + "/" + stage.level.header[2], 3, 3, graph);
 		if (!ScreenConfig.usesPointer && state == 0)
 		{
 			if (!ScreenConfig.isSmallScreen)
@@ -162,9 +162,9 @@ public class LevelScreen implements InputListener
 		{
 			this.state = 3;
 		}
-		else if (level.canShoot())
+		else if (stage.canShoot())
 		{
-			level.onPress(x, y);
+			stage.onPress(x, y);
 		}
 	}
 
@@ -181,34 +181,34 @@ public class LevelScreen implements InputListener
 	public void keyPressed(int keyCode)
 	{
 		// Key input is ignored while shots are still in flight.
-		if (level.noShotsInFlight())
+		if (stage.noShotsInFlight())
 		{
 			switch (keyCode)
 			{
 				case Canvas.UP:
-					level.selectUp();
+					stage.selectUp();
 					break;
 				case Canvas.LEFT:
-					level.selectLeft();
+					stage.selectLeft();
 					break;
 				case Canvas.RIGHT:
-					level.selectRight();
+					stage.selectRight();
 					break;
 				case Canvas.DOWN:
-					level.selectDown();
+					stage.selectDown();
 					break;
 				case Canvas.FIRE:
-					if (level.canShoot())
+					if (stage.canShoot())
 					{
 						// The shot is counted even when nothing is selected.
-						level.shotCount++;
-						if (level.selected != null)
+						stage.shotCount++;
+						if (stage.selected != null)
 						{
-							level.selected.advance();
+							stage.selected.advance();
 							// A piece that reaches state 1 is deselected.
-							if (level.selected.state == 1)
+							if (stage.selected.state == 1)
 							{
-								level.selected = null;
+								stage.selected = null;
 							}
 						}
 					}

@@ -48,7 +48,7 @@ public class PauseScreen implements InputListener
 		{
 			// Reloading reuses the current level's header values as the world and number
 			// arguments.
-			levelScreen.loadLevel(levelScreen.level.level.header[0], levelScreen.level.level.header[1]);
+			levelScreen.loadLevel(levelScreen.stage.level.header[0], levelScreen.stage.level.header[1]);
 			screens.popScreen(this);
 			screens.resume();
 
@@ -136,7 +136,7 @@ public class PauseScreen implements InputListener
 						levelScreen.state = 0;
 						break;
 					case 1:
-						levelScreen.loadLevel(levelScreen.level.level.header[0], levelScreen.level.level.header[1]);
+						levelScreen.loadLevel(levelScreen.stage.level.header[0], levelScreen.stage.level.header[1]);
 						screens.popScreen(this);
 						screens.resume();
 						break;

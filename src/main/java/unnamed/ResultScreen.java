@@ -61,24 +61,24 @@ public class ResultScreen implements InputListener {
         else if (this.retryBounds.contains(x, y)){
             this.engine.popScreen(this);
             // header[0] is the world and header[1] the level; retry reloads the same pair.
-            this.levelScreen.loadLevel(this.levelScreen.level.level.header[0], this.levelScreen.level.level.header[1]);
+            this.levelScreen.loadLevel(this.levelScreen.stage.level.header[0], this.levelScreen.stage.level.header[1]);
             this.engine.resume();
         }
         else if (this.nextBounds.contains(x, y)){
             // Progress advances only when the finished level is the furthest one reached. Slot 1
             // is written before the next level loads, so the unlock survives even if loading
             // stops.
-            if (this.levelScreen.level.level.header[1] < 30 && this.levelScreen.level.level.header[0] == recordWorld && this.levelScreen.level.level.header[1] == recordLevel) {
+            if (this.levelScreen.stage.level.header[1] < 30 && this.levelScreen.stage.level.header[0] == recordWorld && this.levelScreen.stage.level.header[1] == recordLevel) {
                 try {
-                    SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(this.levelScreen.level.level.header[1] + 1));
+                    SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(this.levelScreen.stage.level.header[1] + 1));
                     this.engine.popScreen(this);
-                    this.levelScreen.loadLevel(recordWorld, this.levelScreen.level.level.header[1] + 1);
+                    this.levelScreen.loadLevel(recordWorld, this.levelScreen.stage.level.header[1] + 1);
                     this.engine.resume();
                 } catch (RecordStoreException e) {
                     e.printStackTrace();
                 }
             }
-            else if (this.levelScreen.level.level.header[1] == 30 && this.levelScreen.level.level.header[0] < 4 && this.levelScreen.level.level.header[0] == recordWorld) {
+            else if (this.levelScreen.stage.level.header[1] == 30 && this.levelScreen.stage.level.header[0] < 4 && this.levelScreen.stage.level.header[0] == recordWorld) {
                 try {
                     SaveStore.writeSlot("BubbleBoom", 0, SaveStore.toBytes(recordWorld + 1));
                     SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(1));
@@ -153,7 +153,7 @@ public class ResultScreen implements InputListener {
                 switch (this.selection){
                     case 0:
                         this.engine.popScreen(this);
-                        this.levelScreen.loadLevel(this.levelScreen.level.level.header[0], this.levelScreen.level.level.header[1]);
+                        this.levelScreen.loadLevel(this.levelScreen.stage.level.header[0], this.levelScreen.stage.level.header[1]);
                         this.engine.resume();
                         break;
                     case 1:
@@ -164,17 +164,17 @@ public class ResultScreen implements InputListener {
                         break;
                     case 2:
                         // Same progress rules as the tap handler above.
-                        if (this.levelScreen.level.level.header[1] < 30 && this.levelScreen.level.level.header[0] == recordWorld && this.levelScreen.level.level.header[1] == recordLevel) {
+                        if (this.levelScreen.stage.level.header[1] < 30 && this.levelScreen.stage.level.header[0] == recordWorld && this.levelScreen.stage.level.header[1] == recordLevel) {
                             try {
-                                SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(this.levelScreen.level.level.header[1] + 1));
+                                SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(this.levelScreen.stage.level.header[1] + 1));
                                 this.engine.popScreen(this);
-                                this.levelScreen.loadLevel(recordWorld, this.levelScreen.level.level.header[1] + 1);
+                                this.levelScreen.loadLevel(recordWorld, this.levelScreen.stage.level.header[1] + 1);
                                 this.engine.resume();
                             } catch (RecordStoreException e) {
                                 e.printStackTrace();
                             }
                         }
-                        else if (this.levelScreen.level.level.header[1] == 30 && this.levelScreen.level.level.header[0] < 4 && this.levelScreen.level.level.header[0] == recordWorld) {
+                        else if (this.levelScreen.stage.level.header[1] == 30 && this.levelScreen.stage.level.header[0] < 4 && this.levelScreen.stage.level.header[0] == recordWorld) {
                             try {
                                 SaveStore.writeSlot("BubbleBoom", 0, SaveStore.toBytes(recordWorld + 1));
                                 SaveStore.writeSlot("BubbleBoom", 1, SaveStore.toBytes(1));

@@ -40,12 +40,12 @@ public class KeypadBoardTest {
         engine.pushScreen(level);
 
         Host.key(engine, Canvas.FIRE);
-        assertEquals(1, level.level.shotCount);
-        assertEquals(1, ((BubbleSlot) level.level.bubbles.elementAt(0)).state);
+        assertEquals(1, level.stage.shotCount);
+        assertEquals(1, ((BubbleSlot) level.stage.bubbles.elementAt(0)).state);
         assertCell(level, 1, 3);
         Host.key(engine, Canvas.FIRE);
-        assertEquals(0, level.level.selected.kind); // green stepped to blue
-        assertTrue(level.level.selected.highlighted);
+        assertEquals(0, level.stage.selected.kind); // green stepped to blue
+        assertTrue(level.stage.selected.highlighted);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class KeypadBoardTest {
         Host.key(engine, Canvas.UP); // level 9 below is locked
         assertEquals(4, cursorLevel(grid));
         Host.key(engine, Canvas.FIRE);
-        assertEquals(4, ((LevelScreen) Host.top(engine)).level.level.header[1]);
+        assertEquals(4, ((LevelScreen) Host.top(engine)).stage.level.header[1]);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class KeypadBoardTest {
     }
 
     private static void assertCell(LevelScreen level, int row, int column) {
-        assertEquals(row, level.level.selected.cell.x);
-        assertEquals(column, level.level.selected.cell.y);
+        assertEquals(row, level.stage.selected.cell.x);
+        assertEquals(column, level.stage.selected.cell.y);
     }
 }

@@ -21,7 +21,7 @@ public class LandscapeKeypadTest {
         Host.key(engine, Canvas.FIRE); // pack 1
         Host.key(engine, Canvas.FIRE); // level 1
         LevelScreen level = (LevelScreen) Host.top(engine);
-        assertEquals(1, level.level.level.header[1]);
+        assertEquals(1, level.stage.level.header[1]);
 
         Host.key(engine, Canvas.RIGHT);
         Host.key(engine, Canvas.FIRE);

@@ -29,7 +29,7 @@ public class LevelOutcomeTest {
         engine.pointerPressed(159, 244); // next
         assertEquals("2", SaveStore.readSlot(1));
         assertTrue(Host.top(engine) == level);
-        assertEquals(2, level.level.level.header[1]);
+        assertEquals(2, level.stage.level.header[1]);
         assertEquals(0, level.state);
     }
 
@@ -45,8 +45,8 @@ public class LevelOutcomeTest {
 
         engine.pointerPressed(89, 244); // retry
         assertTrue(Host.top(engine) == level);
-        assertEquals(0, level.level.shotCount);
-        assertEquals(3, level.level.bubbles.size());
+        assertEquals(0, level.stage.shotCount);
+        assertEquals(3, level.stage.bubbles.size());
         assertEquals(0, level.state);
     }
 
@@ -60,12 +60,12 @@ public class LevelOutcomeTest {
         assertTrue(Host.top(engine) instanceof PauseScreen);
         Host.tap(engine, 49, 244); // resume
         assertTrue(Host.top(engine) == level);
-        assertEquals(1, level.level.shotCount);
+        assertEquals(1, level.stage.shotCount);
 
         Host.tap(engine, PAUSE, PAUSE_ROW);
         Host.tap(engine, 104, 244); // restart
         assertTrue(Host.top(engine) == level);
-        assertEquals(0, level.level.shotCount);
+        assertEquals(0, level.stage.shotCount);
 
         Host.tap(engine, PAUSE, PAUSE_ROW);
         Host.tap(engine, 159, 244); // menu

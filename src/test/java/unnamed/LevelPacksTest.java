@@ -32,8 +32,8 @@ public class LevelPacksTest {
         assertTrue(Host.top(engine) instanceof LevelSelectScreen);
         Host.tap(engine, 30, 50); // level 1
         LevelScreen level = (LevelScreen) Host.top(engine);
-        assertEquals(1, level.level.level.header[0]);
-        assertEquals(1, level.level.level.header[1]);
+        assertEquals(1, level.stage.level.header[0]);
+        assertEquals(1, level.stage.level.header[1]);
         assertEquals(1, engine.screens.size());
     }
 

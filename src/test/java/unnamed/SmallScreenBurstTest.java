@@ -16,9 +16,9 @@ public class SmallScreenBurstTest {
         engine.pushScreen(level);
         Host.tap(engine, 167, 205);
 
-        BubbleSlot above = level.level.bubbleAt(3, 3);
+        BubbleSlot above = level.stage.bubbleAt(3, 3);
         assertNotNull("the bubble above burst at once", above);
         assertEquals(1, above.kind); // red stepped once, to yellow
-        assertEquals(1, level.level.shotCount);
+        assertEquals(1, level.stage.shotCount);
     }
 }
