@@ -13,14 +13,14 @@ import unnamed.GameEngine;
 public class Game extends MIDlet
 {
 	public static Display display;
-	private GameEngine screens;
+	private GameEngine engine;
 
 	public Game()
 	{
 		// The display is stored statically so any screen can switch the current displayable
 		// without a reference to this MIDlet.
 		display = Display.getDisplay(this);
-		screens = new GameEngine(this);
+		engine = new GameEngine(this);
 	}
 
 	public void exit(boolean unconditional)
@@ -49,8 +49,8 @@ public class Game extends MIDlet
 		}
 		// The canvas is made current before the engine starts so the first frames have a surface
 		// to draw on.
-		display.setCurrent(screens.getCanvas());
-		screens.start2();
+		display.setCurrent(engine.getCanvas());
+		engine.start();
 
 	}
 
@@ -58,7 +58,7 @@ public class Game extends MIDlet
 	{
 	}
 
-	protected void destroyApp(boolean x) throws MIDletStateChangeException
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException
 	{
 
 	}
@@ -68,10 +68,10 @@ public class Game extends MIDlet
 	 */
 	public void showRatePrompt()
 	{
-		Alert x = new Alert("I need 2500 rate 5*", "LET RATE MY GAME 5 STARs TO HELP ME MAKE MORE LEVELS. THANKS YOU ."
+		Alert alert = new Alert("I need 2500 rate 5*", "LET RATE MY GAME 5 STARs TO HELP ME MAKE MORE LEVELS. THANKS YOU ."
 				, null, AlertType.CONFIRMATION);
-		x.setTimeout(Alert.FOREVER);
-		display.setCurrent(x);
+		alert.setTimeout(Alert.FOREVER);
+		display.setCurrent(alert);
 	}
 
 	public void openCommentPage()

@@ -19,14 +19,14 @@ public class GameEngine implements Runnable {
     public ScreenConfig canvas;
     public Graphics backBuffer;
     public boolean paused;
-    public boolean running;
+    public boolean stopped;
     public static int frameSpeed = 3;
 
     public GameEngine(Game game) {
         this.game = game;
         canvas = new ScreenConfig(true, this);
         backBuffer = canvas.getGraphics();
-        running = true;
+        stopped = true;
         screens = new Vector();
     }
 
@@ -34,8 +34,8 @@ public class GameEngine implements Runnable {
         return canvas;
     }
 
-    public void start2() {
-        if (running) {
+    public void start() {
+        if (stopped) {
             Clock.elapsedMillis();
             new Thread(this).start();
             Assets.getInstance();
@@ -136,9 +136,9 @@ public class GameEngine implements Runnable {
     }
 
     public void run() {
-        running = false;
+        stopped = false;
         long elapsed;
-        while (!running) {
+        while (!stopped) {
             try {
                 synchronized (this) {
                     if (paused)
@@ -156,6 +156,6 @@ public class GameEngine implements Runnable {
                 ex.printStackTrace();
             }
         }
-        running = true;
+        stopped = true;
     }
 }

@@ -28,7 +28,7 @@ public class ScreenConfig extends GameCanvas {
         screenHeight = getHeight();
 
         // Touch mode needs both press and drag events; otherwise keys are used.
-        if (hasPointerEvents2()) { usesPointer = true; } else { usesPointer = false; }
+        if (hasPointerAndMotionEvents()) { usesPointer = true; } else { usesPointer = false; }
 
         if (screenHeight == 320) { scaleY = 0.8f; }
 
@@ -85,7 +85,7 @@ public class ScreenConfig extends GameCanvas {
         manager.resume();
     }
 
-    public boolean hasPointerEvents2() {
+    public boolean hasPointerAndMotionEvents() {
         return (hasPointerEvents() && hasPointerMotionEvents());
     }
 

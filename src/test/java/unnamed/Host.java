@@ -28,7 +28,7 @@ class Host {
 
     /** The engine that the Game runs on its own thread. */
     static GameEngine ownEngine() throws Exception {
-        Field field = Game.class.getDeclaredField("screens");
+        Field field = Game.class.getDeclaredField("engine");
         field.setAccessible(true);
         return (GameEngine) field.get(game);
     }
