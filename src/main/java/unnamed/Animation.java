@@ -22,10 +22,10 @@ public class Animation
 	 * A negative loop count makes the animation visible at once; otherwise it stays hidden and
 	 * render draws nothing.
 	 */
-	public Animation(Image sheetPath, long duration, int x, int y, int frameW, int frameH, int rows, int columns, int loops)
+	public Animation(Image sheet, long duration, int x, int y, int frameW, int frameH, int rows, int columns, int loops)
 	{
 		frameDuration = duration;
-		this.sheet = sheetPath;
+		this.sheet = sheet;
 		this.elapsed = 0;
 		this.loops = loops;
 		this.x = x;
@@ -47,11 +47,11 @@ public class Animation
 	/**
 	 * generic update method for all animations
 	 */
-	public void update(long frames)
+	public void update(long elapsedTime)
 	{
 		// At most one frame advances per call, however large the elapsed step; leftover time past
 		// the duration is dropped.
-		elapsed += frames;
+		elapsed += elapsedTime;
 		if (elapsed >= frameDuration)
 		{
 			elapsed = 0;

@@ -20,10 +20,10 @@ public class Arrow {
      * The hit circle starts at pos, which is already in screen pixels, so it is set there after
      * Circle has scaled what it was given.
      */
-    public Arrow(BubbleSlot parent, int play_dir) {
+    public Arrow(BubbleSlot parent, int direction) {
 
         owner = parent;
-        dir = play_dir;
+        dir = direction;
 
         pos = new PointF(owner.center.x, owner.center.y, true);
         if (!ScreenConfig.isSmallScreen) {

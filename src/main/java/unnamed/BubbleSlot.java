@@ -17,9 +17,9 @@ public class BubbleSlot{
     boolean highlighted;
     Arrow[] items;
 
-    public BubbleSlot(int kind, int j, int i){
+    public BubbleSlot(int kind, int row, int col){
         this.kind = kind;
-        this.cell = new Point(j, i, true);
+        this.cell = new Point(row, col, true);
         // Cells are 35 px with 15 px gaps and a 40 px top offset; cell.y gives the column. For
         // example, cell (1,2) is centred at (117, 107).
         this.center = new PointF((this.cell.y * 35) + (this.cell.y * 15) + 17, 40 + (this.cell.x * 35) + 17 + (this.cell.x * 15));

@@ -18,10 +18,10 @@ public class LevelPackScreen implements InputListener
 	String message = "";
 	int selected;
 
-	public LevelPackScreen(GameEngine canvas, int index)
+	public LevelPackScreen(GameEngine engine, int index)
 	{
 		this.index = index;
-		this.screens = canvas;
+		this.screens = engine;
                 Assets.getInstance().loadLevelPack();
 		selected = 1;
 		try
@@ -130,7 +130,7 @@ public class LevelPackScreen implements InputListener
 		backButton = new Button(6, new PointF(97, 348), new PointF(50, 50), null);
 	}
 
-	public void update(long frame)
+	public void update(long elapsedTime)
 	{
 	}
 

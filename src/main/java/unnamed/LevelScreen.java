@@ -44,7 +44,7 @@ public class LevelScreen implements InputListener
 		this.state = 0;
 	}
 
-	public void update(long frame)
+	public void update(long elapsedTime)
 	{
 		//determine current state of the level
 		switch (state)
@@ -76,7 +76,7 @@ public class LevelScreen implements InputListener
 				break;
 		}
 		// The stage keeps updating even while an overlay is pushed.
-		this.stage.update(frame);
+		this.stage.update(elapsedTime);
 		try
 		{
 			updateState();

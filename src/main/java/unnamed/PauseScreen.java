@@ -12,10 +12,10 @@ public class PauseScreen implements InputListener
 	HitBox resumeButton;
 	int selected;
 
-	public PauseScreen(GameEngine screen, LevelScreen lscreen)
+	public PauseScreen(GameEngine screens, LevelScreen levelScreen)
 	{
-		this.screens = screen;
-		this.levelScreen = lscreen;
+		this.screens = screens;
+		this.levelScreen = levelScreen;
 		this.selected = 0;
 		Assets.getInstance().loadPauseAssets();
 		// The buttons are in design units and lie side by side: resume, then restart, then menu,
@@ -63,7 +63,7 @@ public class PauseScreen implements InputListener
 		}
 	}
 
-	public void update(long frame)
+	public void update(long elapsedTime)
 	{
 	}
 

@@ -8,10 +8,10 @@ public class SplashScreen implements InputListener
 	GameEngine screens;
 	long elapsed = 0;
 
-	public SplashScreen(GameEngine canvas, int index)
+	public SplashScreen(GameEngine engine, int index)
 	{
 		this.index = index;
-		this.screens = canvas;
+		this.screens = engine;
 		this.elapsed = 0;
                 // The Assets constructor runs here on first use, loading the icon before the first
                 // paint.
@@ -30,10 +30,10 @@ public class SplashScreen implements InputListener
 	{
 	}
 
-	public void update(long frame)
+	public void update(long elapsedTime)
 	{
 		// The splash stays for 1000 time units and then hands over to the main menu.
-		elapsed = elapsed + frame;
+		elapsed = elapsed + elapsedTime;
 		if (elapsed >= 1000)
 		{
 			screens.pushScreen(new MainMenuScreen(screens));
