@@ -15,7 +15,7 @@ public class BubbleSlot{
     HitBox hitBounds;
     Animation sprite;
     boolean highlighted;
-    Arrow[] items;
+    Arrow[] arrows;
 
     public BubbleSlot(int kind, int row, int col){
         this.kind = kind;
@@ -27,7 +27,7 @@ public class BubbleSlot{
         // second time.
         this.hitBounds = new HitBox(this.center.x - (20 * ScreenConfig.scaleX), this.center.y -(20 * ScreenConfig.scaleY), (40 * ScreenConfig.scaleX), (40 * ScreenConfig.scaleY), true);
         this.state = 0;
-        this.items = new Arrow[4];
+        this.arrows = new Arrow[4];
         this.sprite = null;
         if (!ScreenConfig.usesPointer) this.highlighted = false;
     }
@@ -51,7 +51,7 @@ public class BubbleSlot{
                         (int) (35 * ScreenConfig.scaleX), (int) (35 * ScreenConfig.scaleY), 1, 7, -1);
                 break;
         }
-        this.createItems();
+        this.createArrows();
     }
 
     public void update(long elapsedTime){
@@ -66,7 +66,7 @@ public class BubbleSlot{
         }
         // Arrows move only after the bubble has burst (state 1).
         if (this.state == 1)
-            for (int i = 0; i < 4; i++) this.items[i].update(elapsedTime);
+            for (int i = 0; i < 4; i++) this.arrows[i].update(elapsedTime);
         this.sprite.x = (int)this.hitBounds.left;
         this.sprite.y = (int)this.hitBounds.top;
     }
@@ -89,7 +89,7 @@ public class BubbleSlot{
                 break;
             case 1:
                 for (int i = 0; i < 4; i++) {
-                    this.items[i].paint(g);
+                    this.arrows[i].paint(g);
                 }
                 break;
         }
@@ -103,25 +103,25 @@ public class BubbleSlot{
         return false;
     }
 
-    public boolean canMatch(Arrow other){
+    public boolean isHitBy(Arrow arrow){
         // A flying arrow hits this bubble only if the bubble is intact, in the same row or column
         // as the arrow's source, and its centre lies inside the arrow's circle.
-        if (other.state == 1) {
-            if ((this.cell.x == other.owner.cell.x || this.cell.y == other.owner.cell.y) && this.state == 0) {
-                if(other.hitCircle.contains(this.center.x, this.center.y)) return true;
+        if (arrow.state == 1) {
+            if ((this.cell.x == arrow.owner.cell.x || this.cell.y == arrow.owner.cell.y) && this.state == 0) {
+                if(arrow.hitCircle.contains(this.center.x, this.center.y)) return true;
             }
         }
         return false;
     }
 
-    public void createItems(){
-        this.items[0] = new Arrow(this, 0);
-        this.items[1] = new Arrow(this, 1);
-        this.items[2] = new Arrow(this, 2);
-        this.items[3] = new Arrow(this, 3);
+    public void createArrows(){
+        this.arrows[0] = new Arrow(this, 0);
+        this.arrows[1] = new Arrow(this, 1);
+        this.arrows[2] = new Arrow(this, 2);
+        this.arrows[3] = new Arrow(this, 3);
         for (int i = 0; i<4; i++){
-            if (this.items[i] != null)
-                this.items[i].loadImage();
+            if (this.arrows[i] != null)
+                this.arrows[i].loadImage();
         }
     }
 
@@ -131,7 +131,7 @@ public class BubbleSlot{
                 if (this.state == 0){
                     this.state = 1;
                     for (int i = 0; i<4; i++){
-                        this.items[i].state = 1;
+                        this.arrows[i].state = 1;
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ public class InfoScreen implements InputListener {
     int mode;
     GameEngine engine;
     HitBox backBounds;
-    ImageFont backButton;
+    ImageFont backLabel;
 
     public InfoScreen(GameEngine engine, int mode) {
 
@@ -20,7 +20,7 @@ public class InfoScreen implements InputListener {
         this.mode = mode;
         this.engine = engine;
         Assets.getInstance().loadGuideAssets();
-        this.backButton = new ImageFont();
+        this.backLabel = new ImageFont();
 
     }
 
@@ -59,7 +59,7 @@ public class InfoScreen implements InputListener {
         g.drawImage(Assets.getInstance().guideBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         if(!ScreenConfig.usesPointer)
-            this.backButton.drawText("BACK", (int) (200 * ScreenConfig.scaleX), (int) (375 * ScreenConfig.scaleY), g);
+            this.backLabel.drawText("BACK", (int) (200 * ScreenConfig.scaleX), (int) (375 * ScreenConfig.scaleY), g);
 
     }
 

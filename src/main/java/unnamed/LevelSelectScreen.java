@@ -134,11 +134,11 @@ public class LevelSelectScreen implements InputListener{
 
     @Override
     public void keyPressed(int keyCode) {
-        // max1 and max2 are the column and row of the last unlocked level. With 12 unlocked: 11 %
-        // 5 = 1 and 11 / 5 = 2, so row 2, column 1. With none unlocked the cursor stays on level 1.
-        int extraRows = Math.max(this.unlockedLevels - 1, 0);
-        int max1 = extraRows % 5;
-        int max2 = extraRows / 5;
+        // lastCol and lastRow are the column and row of the last unlocked level: with 12 unlocked,
+        // 11 % 5 = 1 and 11 / 5 = 2, so row 2, column 1. With none unlocked the cursor stays on level 1.
+        int lastIndex = Math.max(this.unlockedLevels - 1, 0);
+        int lastCol = lastIndex % 5;
+        int lastRow = lastIndex / 5;
 
         switch(keyCode){
             case 0:
@@ -156,18 +156,18 @@ public class LevelSelectScreen implements InputListener{
                     this.cursorRow--;
                 }
                 else
-                    this.cursorRow = this.cursorCol <= max1 ? max2 : max2 - 1;
+                    this.cursorRow = this.cursorCol <= lastCol ? lastRow : lastRow - 1;
                 break;
             case Canvas.RIGHT:
-                // Full rows wrap across all 5 columns. The last row stops at max1 and then wraps
+                // Full rows wrap across all 5 columns. The last row stops at lastCol and then wraps
                 // to 0.
-                if (this.cursorRow < max2) {
+                if (this.cursorRow < lastRow) {
                     if (this.cursorCol >= 0 && this.cursorCol <= 3)
                         this.cursorCol++;
                     else
                         this.cursorCol = 0;
                 }
-                else if (this.cursorRow == max2 && this.cursorCol < max1){
+                else if (this.cursorRow == lastRow && this.cursorCol < lastCol){
                     this.cursorCol++;
                 }
                 else{
@@ -175,13 +175,13 @@ public class LevelSelectScreen implements InputListener{
                 }
                 break;
             case Canvas.DOWN:
-                if (this.cursorRow < max2 && this.cursorCol <= max1) {
+                if (this.cursorRow < lastRow && this.cursorCol <= lastCol) {
                     if (this.cursorRow >= 0 && this.cursorRow <= 4)
                         this.cursorRow++;
                     else
                         this.cursorRow = 0;
                 }
-                else if (this.cursorRow < max2 - 1 && this.cursorCol > max1){
+                else if (this.cursorRow < lastRow - 1 && this.cursorCol > lastCol){
                     this.cursorRow++;
                 }
                 else{
@@ -192,7 +192,7 @@ public class LevelSelectScreen implements InputListener{
                 if(this.cursorCol >= 1 && this.cursorCol <= 4)
                     this.cursorCol--;
                 else
-                    this.cursorCol = max1;
+                    this.cursorCol = lastCol;
                 break;
         default:
             break;

@@ -18,7 +18,7 @@ public class MainMenuScreen implements InputListener {
     //Кнопки, привязанные к экрану в игровых координатах и с учетом модификатора
     HitBox playBounds;
     HitBox infoBounds;
-    HitBox optionsBounds;
+    HitBox aboutBounds;
     HitBox homeBounds;
     HitBox exitBounds;
     public HitBox titleBarBounds;
@@ -41,7 +41,7 @@ public class MainMenuScreen implements InputListener {
         //В игровых координатах разрешением 240*400
         this.playBounds = new HitBox((float)(70), (float)(227), (float)(110),(float)(35));
         this.infoBounds = new HitBox((float)(70), (float)(270), (float)(110),(float)(35));
-        this.optionsBounds = new HitBox((float)(70),(float)(315),(float)(110),(float)(35));
+        this.aboutBounds = new HitBox((float)(70),(float)(315),(float)(110),(float)(35));
         this.exitBounds = new HitBox((float)(70), (float)(360), (float)(110), (float)(35));
         this.homeBounds = new HitBox((float)(10),(float)(370),(float)(24),(float)(24));
         this.titleBarBounds = new HitBox((float)0,(float)0, (float)240,(float)30);
@@ -78,7 +78,7 @@ public class MainMenuScreen implements InputListener {
             this.engine.pushScreen(new InfoScreen(this.engine, 0x06));
             this.engine.popScreen(this);
         }
-        else if (this.optionsBounds.contains(x, y)){
+        else if (this.aboutBounds.contains(x, y)){
             this.engine.pushScreen(new MenuScreen(this.engine, 0x05));
             this.engine.popScreen(this);
         }
@@ -122,7 +122,7 @@ public class MainMenuScreen implements InputListener {
                     g.drawImage(Assets.getInstance().selectIcon, (int) this.infoBounds.left-25, (int) this.infoBounds.top, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 0x02:
-                    g.drawImage(Assets.getInstance().selectIcon, (int) this.optionsBounds.left-25, (int) this.optionsBounds.top, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(Assets.getInstance().selectIcon, (int) this.aboutBounds.left-25, (int) this.aboutBounds.top, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 0x03:
                     g.drawImage(Assets.getInstance().selectIcon, (int) this.exitBounds.left-25, (int) this.exitBounds.top, Graphics.TOP | Graphics.LEFT);

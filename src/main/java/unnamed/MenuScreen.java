@@ -14,7 +14,7 @@ public class MenuScreen implements InputListener {
     /**
      * Fixed layout coordinates of the area that leaves this screen on touch.
      */
-    HitBox startButton = new HitBox(87.0f, 254.0f, 72.0f, 28.0f);
+    HitBox backButton = new HitBox(87.0f, 254.0f, 72.0f, 28.0f);
     ImageFont font;
 
     public MenuScreen(GameEngine m, int selection) {
@@ -34,7 +34,7 @@ public class MenuScreen implements InputListener {
 
     public void pointerPressed(int x, int y) {
 
-        if (startButton.contains(x, y)) {
+        if (backButton.contains(x, y)) {
             // Pop before push so this screen is disposed before the main menu takes over.
             manager.popScreen(this);
             manager.pushScreen(new MainMenuScreen(manager));

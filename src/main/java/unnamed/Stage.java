@@ -46,7 +46,7 @@ public class Stage {
                         bubble.initSprite();
                         bubbles.addElement(bubble);
                         for (int i = 0; i < 4; ++i) {
-                            shots.addElement(bubble.items[i]);
+                            shots.addElement(bubble.arrows[i]);
                         }
                         break;
                     }
@@ -56,7 +56,7 @@ public class Stage {
                         bubble.initSprite();
                         bubbles.addElement(bubble);
                         for (int i = 0; i < 4; ++i) {
-                            shots.addElement(bubble.items[i]);
+                            shots.addElement(bubble.arrows[i]);
                         }
                         break;
                     }
@@ -66,7 +66,7 @@ public class Stage {
                         bubble.initSprite();
                         bubbles.addElement(bubble);
                         for (int i = 0; i < 4; ++i) {
-                            shots.addElement(bubble.items[i]);
+                            shots.addElement(bubble.arrows[i]);
                         }
                         break;
                     }
@@ -76,7 +76,7 @@ public class Stage {
                         bubble.initSprite();
                         bubbles.addElement(bubble);
                         for (int i = 0; i < 4; ++i) {
-                            shots.addElement(bubble.items[i]);
+                            shots.addElement(bubble.arrows[i]);
                         }
                         break;
                     }
@@ -179,7 +179,7 @@ public class Stage {
             int sz = shots.size();
             for (int j = 0; j < sz; j++) {
                 Arrow a = (Arrow) shots.elementAt(j);
-                if (a.state == 1 && b.canMatch(a)) {
+                if (a.state == 1 && b.isHitBy(a)) {
                     a.state = 0;
                     b.advance();
                 }

@@ -65,7 +65,7 @@ public class RulesTest {
         bubble.advance();
         assertEquals(1, bubble.state);
         for (int i = 0; i < 4; i++) {
-            assertEquals(1, bubble.items[i].state);
+            assertEquals(1, bubble.arrows[i].state);
         }
     }
 
