@@ -77,8 +77,8 @@ public class Animation
 		{
 			// Frames run row by row across the sheet, so with 4 columns frame 6 is drawn from
 			// column 2, row 1.
-			int source_x = (int) (frameWidth * Math.floor(frame % columns));
-			int source_y = (int) (frameHeight * Math.floor(frame / columns));
+			int source_x = frameWidth * (frame % columns);
+			int source_y = frameHeight * (frame / columns);
 			graph.drawRegion(sheet, source_x, source_y, frameWidth, frameHeight, 0, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}

@@ -27,10 +27,10 @@ public class Arrow {
 
         pos = new PointF(owner.center.x, owner.center.y, true);
         if (!ScreenConfig.isSmallScreen) {
-            hitCircle = new Circle((int) pos.x, (int) pos.y, 7 * ScreenConfig.scaleY);
+            hitCircle = new Circle(pos.x, pos.y, 7 * ScreenConfig.scaleY);
         }
         else {
-            hitCircle = new Circle((int) pos.x, (int) pos.y, 7 * 1);
+            hitCircle = new Circle(pos.x, pos.y, 7 * 1);
         }
         hitCircle.centerX = pos.x;
         hitCircle.centerY = pos.y;

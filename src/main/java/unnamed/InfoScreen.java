@@ -16,7 +16,7 @@ public class InfoScreen implements InputListener {
 
         // Back button area in 240*400 game coordinates; the constructor scales it to the current
         // resolution.
-        this.backBounds = new HitBox((float)85, (float)365, (float)72, (float)28);
+        this.backBounds = new HitBox(85, 365, 72, 28);
         this.mode = mode;
         this.engine = engine;
         Assets.getInstance().loadGuideAssets();

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Level file: first line holds three space-separated header numbers, then rows of five values.
  */
 public class Level {
-    public int[][] grid = (int[][]) null;
+    public int[][] grid = null;
     public int[][] transposed;
 
     public int[] header = new int[3]; // header[2] is the shot limit
@@ -58,7 +58,7 @@ public class Level {
 
         // The grid is always 6 by 5; more than six data lines, or rows under five values, throw an
         // exception.
-        grid = (int[][]) null; // free-up space
+        grid = null; // free-up space
         grid = new int[6][5];
         if (ScreenConfig.isSmallScreen) {
             transposed = new int[5][6];

@@ -21,8 +21,8 @@ public class LevelMenuScreen implements InputListener {
         this.selection = 0;
         Assets.getInstance().loadFailedAssets();
         // Buttons are 48*48 in game coordinates, side by side at y 220.
-        this.retryBounds = new HitBox((float)(65),(float)(220),(float)(48),(float)(48));
-        this.menuBounds = new HitBox((float)(120), (float)(220), (float)(48), (float)(48));
+        this.retryBounds = new HitBox(65, 220, 48, 48);
+        this.menuBounds = new HitBox(120, 220, 48, 48);
     }
 
 

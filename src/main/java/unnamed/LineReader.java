@@ -24,7 +24,7 @@ public class LineReader {
             }
 
             while (!(c == -1 || c == '\r')) {
-                if (c != (int) '\n') { line += (char) c; }
+                if (c != '\n') { line += (char) c; }
                 c = stream.read();
             }
             return line;

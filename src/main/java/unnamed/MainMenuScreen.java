@@ -39,12 +39,12 @@ public class MainMenuScreen implements InputListener {
         Assets.getInstance().loadMenuBackground();
 
         //В игровых координатах разрешением 240*400
-        this.playBounds = new HitBox((float)(70), (float)(227), (float)(110),(float)(35));
-        this.infoBounds = new HitBox((float)(70), (float)(270), (float)(110),(float)(35));
-        this.aboutBounds = new HitBox((float)(70),(float)(315),(float)(110),(float)(35));
-        this.exitBounds = new HitBox((float)(70), (float)(360), (float)(110), (float)(35));
-        this.homeBounds = new HitBox((float)(10),(float)(370),(float)(24),(float)(24));
-        this.titleBarBounds = new HitBox((float)0,(float)0, (float)240,(float)30);
+        this.playBounds = new HitBox(70, 227, 110, 35);
+        this.infoBounds = new HitBox(70, 270, 110, 35);
+        this.aboutBounds = new HitBox(70, 315, 110, 35);
+        this.exitBounds = new HitBox(70, 360, 110, 35);
+        this.homeBounds = new HitBox(10, 370, 24, 24);
+        this.titleBarBounds = new HitBox(0, 0, 240, 30);
         try {
             this.savedFlag = Integer.parseInt(SaveStore.readSlot(2));
         }catch(RecordStoreException e){

@@ -32,9 +32,9 @@ public class ResultScreen implements InputListener {
             e.printStackTrace();
         }
         Assets.getInstance().loadCompletedAssets();
-        this.menuBounds = new HitBox((float)(80), (float)(220), (float)(48),(float)(48));
-        this.retryBounds = new HitBox((float)(25),(float)(220),(float)(48),(float)(48));
-        this.nextBounds = new HitBox((float)(135),(float)(220),(float)(48),(float)(48));
+        this.menuBounds = new HitBox(80, 220, 48, 48);
+        this.retryBounds = new HitBox(25, 220, 48, 48);
+        this.nextBounds = new HitBox(135, 220, 48, 48);
     }
 
     @Override
