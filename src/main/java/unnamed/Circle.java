@@ -13,14 +13,9 @@ public class Circle {
     }
 
     public boolean contains(float touchX, float touchY) {
-        boolean toReturn = false;
         // Compares squared distances to avoid a square root; a point exactly on the edge counts as
         // inside.
         float distanceSquared = (centerX - touchX) * (centerX - touchX) + (centerY - touchY) * (centerY - touchY);
-        if (distanceSquared <= radius * radius) {
-            toReturn = true;
-        }
-
-        return toReturn;
+        return distanceSquared <= radius * radius;
     }
 }

@@ -50,13 +50,13 @@ public class ImageLoader
 		catch (IOException ex)
 		{
 			// A missing resource returns null, which callers must handle.
-			System.err.println("Error adasd " + path + ": " + ex.getMessage());
+			System.err.println("Error loading " + path + ": " + ex.getMessage());
 			return null;
 		}
 	}
 
 	/**
-	 * Scales an image by interating trough its pixel matrix and selecting pixels.
+	 * Scales an image by iterating through its pixel matrix and selecting pixels.
 	 *
 	 * @param original the image we want to scale
 	 * @param w	new width in pixels
@@ -64,16 +64,14 @@ public class ImageLoader
 	 */
 	public static Image scaleImage(Image original, int w, int h)
 	{
-		Image scaled = null;
-
 		int originalWidth = original.getWidth();
 		int originalHeight = original.getHeight();
 
-		int[] recolorMap = new int[originalWidth * originalHeight];
+		int[] originalPixels = new int[originalWidth * originalHeight];
 
-		original.getRGB(recolorMap, 0, originalWidth, 0, 0, originalWidth, originalHeight);
+		original.getRGB(originalPixels, 0, originalWidth, 0, 0, originalWidth, originalHeight);
 
-		int[] outputImage = new int[w * h];
+		int[] scaledPixels = new int[w * h];
 		int inPos, outPos;
 
 		for (int i = 0; i < h; i++)
@@ -85,12 +83,10 @@ public class ImageLoader
 
 			for (int j = 0; j < w; j++)
 			{
-				outputImage[outPos + j] = recolorMap[inPos + ((j * originalWidth) / w)];
+				scaledPixels[outPos + j] = originalPixels[inPos + ((j * originalWidth) / w)];
 			}
 		}
 
-		scaled = Image.createRGBImage(outputImage, w, h, true);
-
-		return scaled;
+		return Image.createRGBImage(scaledPixels, w, h, true);
 	}
 }

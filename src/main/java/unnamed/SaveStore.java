@@ -17,8 +17,7 @@ public class SaveStore {
      * Stores the number as text, for example 12 as the bytes of "12".
      */
     public static byte[] toBytes(int value){
-        String text = String.valueOf(value);
-        return text.getBytes();
+        return String.valueOf(value).getBytes();
     }
 
     public static void openStore(String storeName) throws RecordStoreException {
